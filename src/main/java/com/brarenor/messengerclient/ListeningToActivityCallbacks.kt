@@ -1,0 +1,59 @@
+package com.brarenor.messengerclient
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.util.Log
+import com.brarenor.messengerclient.config.SPRMessenger
+import java.lang.ref.WeakReference
+
+/**
+ * Keeps a weak reference to the started activity in the shared messenger, so holding it never
+ * keeps a finished activity in memory.
+ */
+class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        Log.d("SPRListenToActivityCbs", "onActivityCreated")
+    }
+
+    override fun onActivityResumed(p0: Activity) {
+        Log.d("SPRListenToActivityCbs", "onActivityResumed")
+
+    }
+
+    override fun onActivityPaused(p0: Activity) {
+        Log.d("SPRListenToActivityCbs","onActivityPaused")
+    }
+
+    /**
+     * Does nothing until the shared messenger exists.
+     */
+    override fun onActivityStarted(activity: Activity) {
+        if(SPRMessenger.shared()==null){
+            return;
+        }
+        SPRMessenger.shared().activeActivity = WeakReference(activity);
+    }
+
+    override fun onActivityDestroyed(p0: Activity) {
+        Log.d("SPRListenToActivityCbs","onActivityDestroyed")
+
+    }
+
+    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+        Log.d("SPRListenToActivityCbs","onActivitySaveInstanceState")
+
+    }
+
+    /**
+     * Clears the reference when any activity stops, so it is null while the app is in the
+     * background.
+     */
+    override fun onActivityStopped(activity: Activity) {
+        if(SPRMessenger.shared()==null){
+            return;
+        }
+        SPRMessenger.shared().activeActivity = null;
+    }
+}
