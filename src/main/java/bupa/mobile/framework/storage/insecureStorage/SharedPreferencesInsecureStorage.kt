@@ -87,7 +87,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
         }
     }
 
-    override suspend fun saveString(key: String, value: String) = withContext(coroutineDispatcher) {
+    override suspend fun saveString(key: String, value: String?) = withContext(coroutineDispatcher) {
         try {
             mutex.withLock {
                 val success = preferences.edit().putString(key, value).commit()

@@ -13,12 +13,12 @@ interface DataStoreWrapper {
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun saveStringWrapper(
         key: String,
-        value: String,
-        identifier: MembershipIdentifier
+        value: String?,
+        identifier: MembershipIdentifier?
     )
 
     /**
-     * Only this overload accepts a null string; the identifier overload requires a non-null value.
+     * Both string overloads accept a null value.
      */
     @Throws(InterruptedException::class)
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
@@ -28,7 +28,7 @@ interface DataStoreWrapper {
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun getStringWrapper(
         key: String,
-        identifier: MembershipIdentifier
+        identifier: MembershipIdentifier?
     ): String?
 
     @Throws(InterruptedException::class)
@@ -39,27 +39,26 @@ interface DataStoreWrapper {
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun saveDateTimeWrapper(
         key: String,
-        value: Date,
-        identifier: MembershipIdentifier
+        value: Date?,
+        identifier: MembershipIdentifier?
     )
 
     /**
-     * As with strings, only the overload without an identifier accepts a null Date.
+     * As with strings, both overloads accept a null Date.
      */
     @Throws(InterruptedException::class)
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun saveDateTimeWrapper(key: String, value: Date?)
 
     /**
-     * Unlike the overload without an identifier, this returns a non-null Date. An implementation
-     * cannot signal a missing value with null here; it must return a Date or throw.
+     * Like the overload without an identifier, this returns null for a missing value.
      */
     @Throws(InterruptedException::class)
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun getDateTimeWrapper(
         key: String,
-        identifier: MembershipIdentifier
-    ): Date
+        identifier: MembershipIdentifier?
+    ): Date?
 
     @Throws(InterruptedException::class)
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
@@ -70,7 +69,7 @@ interface DataStoreWrapper {
     fun saveIntWrapper(
         key: String,
         value: Int?,
-        identifier: MembershipIdentifier
+        identifier: MembershipIdentifier?
     )
 
     /**
@@ -84,7 +83,7 @@ interface DataStoreWrapper {
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun getIntWrapper(
         key: String,
-        identifier: MembershipIdentifier
+        identifier: MembershipIdentifier?
     ): Int?
 
     @Throws(InterruptedException::class)
@@ -96,7 +95,7 @@ interface DataStoreWrapper {
     fun saveBoolWrapper(
         key: String,
         value: Boolean?,
-        identifier: MembershipIdentifier
+        identifier: MembershipIdentifier?
     )
 
     @Throws(InterruptedException::class)
@@ -107,7 +106,7 @@ interface DataStoreWrapper {
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun getBoolWrapper(
         key: String,
-        identifier: MembershipIdentifier
+        identifier: MembershipIdentifier?
     ): Boolean?
 
     @Throws(InterruptedException::class)
@@ -122,7 +121,7 @@ interface DataStoreWrapper {
     @Deprecated("Deprecated for Android Native. Only for Xamarin Android Binding usage.")
     fun deleteItemWrapper(
         key: String,
-        identifier: MembershipIdentifier
+        identifier: MembershipIdentifier?
     )
 
     @Throws(InterruptedException::class)

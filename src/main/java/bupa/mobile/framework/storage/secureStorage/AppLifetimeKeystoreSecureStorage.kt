@@ -1,0 +1,21 @@
+package bupa.mobile.framework.storage.secureStorage
+
+import javax.inject.Inject
+
+/**
+ * AppLifetimeSecureStorage backed by a vault of its own, created through [VaultFactory].
+ */
+class AppLifetimeKeystoreSecureStorage @Inject constructor(vaultFactory: VaultFactory) : AbstractSecureStorage(
+    vaultFactory.vault(STORE_FILE_NAME, KEY_FILE, KEY_ALIAS, VAULT_ID, PRESHARED_SECRET),
+    dataStoreId = VAULT_ID,
+    storeFile = STORE_FILE_NAME,
+    keyFile = KEY_FILE
+), AppLifetimeSecureStorage {
+    companion object {
+        private const val KEY_ALIAS = "mybupa.applifetime.key"
+        private const val KEY_FILE = "$KEY_ALIAS"
+        private const val PRESHARED_SECRET = "PRESHARED_SECRET_PLACEHOLDER"
+        private const val STORE_FILE_NAME = "mybupa.applifetime.store"
+        private const val VAULT_ID = 2
+    }
+}
