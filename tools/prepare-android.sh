@@ -8,6 +8,7 @@ set -eu
 base=$1 framework=$2 skip=" $3 "
 mkdir -p aar-x classes generated-sources/r test-classes/com/android/tools
 res='' extra=''
+[ -d "$base/src/main/res" ] && res="-S $base/src/main/res"
 for f in aar/*.aar; do
   n=$(basename "$f" .aar)
   rm -rf "aar-x/$n"; unzip -qo "$f" -d "aar-x/$n"
@@ -23,6 +24,6 @@ for f in aar/*.aar; do
   extra="$extra:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "aar-x/$n/AndroidManifest.xml")"
 done
 aapt package -f -m --auto-add-overlay -I "$framework" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" $res --extra-packages "${extra#:}" -J generated-sources/r -F resources.ap_
+  $res --extra-packages "${extra#:}" -J generated-sources/r -F resources.ap_
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' \
   "$base/src/main/AndroidManifest.xml" "$PWD/resources.ap_" > test-classes/com/android/tools/test_config.properties
