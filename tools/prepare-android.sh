@@ -3,11 +3,12 @@
 # each AAR that the copy-aars step left in target/aar, puts its classes.jar and libs/*.jar into
 # target/classes, and has Debian's aapt make R (target/generated-sources/r) and the resource package that
 # Robolectric reads through com/android/tools/test_config.properties.
-# Arguments: the project's base directory, the framework-res.apk for aapt's -I, AARs whose res is not linked.
+# Arguments: the project's base directory, the framework-res.apk for aapt's -I, AARs whose res is not
+# linked, and the project's own R packages besides the manifest's (colon-separated).
 set -eu
-base=$1 framework=$2 skip=" $3 "
+base=$1 framework=$2 skip=" $3 " own=$4
 mkdir -p aar-x classes generated-sources/r test-classes/com/android/tools
-res='' extra=''
+res='' extra=":$own"
 [ -d "$base/src/main/res" ] && res="-S $base/src/main/res"
 for f in aar/*.aar; do
   n=$(basename "$f" .aar)

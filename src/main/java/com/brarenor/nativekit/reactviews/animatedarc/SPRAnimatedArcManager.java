@@ -11,7 +11,7 @@ import java.util.Map;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-class SPRAnimatedArcManager extends SimpleViewManager<SPRAnimatedArc> {
+public class SPRAnimatedArcManager extends SimpleViewManager<SPRAnimatedArc> {
 
     /**
      * JS sends these ids as commands. They must stay distinct and match getCommandsMap, because
