@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Tealium Android SDK's DispatchQueuedListener (the SDK is not served):
+ * the callback the Java peers implement.
+ */
+package com.tealium.core.messaging;
+
+import com.tealium.dispatcher.Dispatch;
+
+public interface DispatchQueuedListener {
+    void onDispatchQueued(Dispatch dispatch);
+}
