@@ -38,9 +38,15 @@ public class ShadowReactInstanceManager {
     /** The JavaScript side of this manager's React context. */
     public final JsHost js = new JsHost();
 
-    /** Builds the React context on the main looper, as the engine would after loading the bundle. */
+    /**
+     * Builds the React context on the main looper, as the engine would after loading the bundle;
+     * once creation has started, later calls (one for each new root) do nothing.
+     */
     @Implementation
     protected void createReactContextInBackground() {
+        if (ReflectionHelpers.<Boolean>getField(manager, "mHasStartedCreatingInitialContext")) {
+            return;
+        }
         ReflectionHelpers.setField(manager, "mHasStartedCreatingInitialContext", true);
         new Handler(Looper.getMainLooper()).post(this::createReactContext);
     }

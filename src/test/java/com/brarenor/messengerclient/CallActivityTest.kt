@@ -72,6 +72,8 @@ class CallActivityTest {
         assertTrue(rejected.isFinishing)
 
         val accepted = call().get()
+        assertEquals(accepted.getString(R.string.spr_incoming_video_call), accepted.findViewById<TextView>(R.id.callType).text.toString())
+        assertEquals(accepted.getString(R.string.spr_accept), accepted.findViewById<TextView>(R.id.callCtaRightText).text.toString())
         accepted.findViewById<CardView>(R.id.callCtaRight).performClick()
         val intent = shadowOf(accepted).nextStartedActivity
         assertEquals(ComponentName(host.application, SPRMessengerActivity::class.java), intent.component)

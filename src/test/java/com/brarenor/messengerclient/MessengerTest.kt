@@ -89,6 +89,8 @@ class MessengerTest {
         host.takeOff(SPRMessengerConfig().setAppId("app-1").also { it.environment = "TEST" })
         host.messenger.updateUser(SPRMessengerUser().setUserId("u-1"))
         host.messenger.updateClientContext(Bundle().apply { putStringArray("plan", arrayOf("gold")) })
+        host.messenger.getUnreadMessagesCount()
+        host.messenger.logout()
         assertTrue(host.js.calls.isEmpty())
 
         Robolectric.buildActivity(SPRMessengerActivity::class.java, Intent()).setup()
@@ -105,15 +107,15 @@ class MessengerTest {
 
         val events = host.js.calls("RCTDeviceEventEmitter", "emit")
         assertEquals(
-            listOf("boot", "updateUser", "updateClientContext", "updateLanguage", "updateCustomUser", "updateConversationContext",
+            listOf("boot", "updateUser", "updateClientContext", "getUnreadMessagesCount", "logout", "updateLanguage", "updateCustomUser", "updateConversationContext",
                 "updateUserContext", "updateWidget", "getUnreadMessagesCount", "getNoOfOpenConversations", "logout", "closeMessenger"),
             events.map { it.args[0] }
         )
         val boot = events[0].args[1] as ReadableMap
         assertEquals(listOf("app-1", "TEST"), listOf(boot.text("appId"), boot.text("environment")))
         assertEquals("u-1", (events[1].args[1] as ReadableMap).text("id"))
-        assertEquals("fr", (events[3].args[1] as ReadableMap).text("locale"))
-        assertEquals("Help", (events[7].args[1] as ReadableMap).getMap("details")!!.text("title"))
+        assertEquals("fr", (events[5].args[1] as ReadableMap).text("locale"))
+        assertEquals("Help", (events[9].args[1] as ReadableMap).getMap("details")!!.text("title"))
     }
 
     @Test
@@ -137,5 +139,9 @@ class MessengerTest {
         val props = (run.args[1] as ReadableMap).getMap("initialProps")!!
         assertEquals("NOTIFICATION", props.getMap("launchOptions")!!.text("type"))
         assertEquals("claims", props.getMap("chatInitialisationContext")!!.text("topic"))
+
+        Robolectric.buildActivity(SPRMessengerActivity::class.java, Intent()).setup()
+        assertEquals(2, host.js.calls("AppRegistry", "runApplication").size)
+        assertEquals(1, host.js.calls("RCTDeviceEventEmitter", "emit").count { it.args[0] == "boot" })
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import reacthost.JsHost
 import testsupport.MessengerHost
 
@@ -78,9 +79,11 @@ class ModulesTest {
     fun appInfoDescribesTheAppAndItsPushSetUp() {
         val appInfo = modules["SPRAppInfo"] as SPRMessengerAppInfo
         host.messenger.pusher().setRegistrationToken("token-1")
+        shadowOf(host.application.packageManager).getInternalMutablePackageInfo(host.application.packageName).versionCode = 57
 
         val constants = appInfo.constants!!
-        assertEquals(listOf("device-1", "push-1", "en"), listOf(constants["deviceId"], constants["appId"], constants["language"]))
+        assertEquals(listOf("device-1", "push-1", "en", 57),
+            listOf(constants["deviceId"], constants["appId"], constants["language"], constants["appVersion"]))
         appInfo.pushInfo(callback)
         val push = answers.single() as ReadableMap
         assertEquals(true, push.getBoolean("pushEnabled"))

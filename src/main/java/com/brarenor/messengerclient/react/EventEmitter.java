@@ -72,10 +72,7 @@ public class EventEmitter {
                 if(map == null) continue;
                 String eventName = (String) map.get(PENDING_EVENT_KEY);
                 Object eventValue = map.get(PENDING_EVENT_VALUE);
-                // Entries queued with null data, such as logout, closeMessenger,
-                // getUnreadMessagesCount and getNumberOfOpenConversations, fail this check. The
-                // clear below then discards them without replaying them.
-                if(eventName != null && eventValue != null) {
+                if(eventName != null) {
                     sendEvent(eventName, eventValue);
                 }
             }

@@ -2,6 +2,7 @@ package com.brarenor.messengerclient.react.module;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
@@ -75,7 +76,12 @@ public class SPRMessengerAppInfo extends ReactContextBaseJavaModule {
   }
 
   private int getAppVersion(){
-    return 1;
+    try {
+      Context context = getReactApplicationContext();
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return 1;
+    }
   }
 
   @Override

@@ -77,6 +77,7 @@ class CallActivity : AppCompatActivity() {
         findViewById<FlexboxLayout>(R.id.callCtaRightView).setBackgroundColor(primaryThemeColor)
         val callCtaRightIcon = findViewById<ImageView>(R.id.callCtaRightIcon)
         callCtaRightIcon.setColorFilter(SPRUtils.getSecondaryThemeColor(this))
+        findViewById<TextView>(R.id.callCtaRightText).setTextColor(SPRUtils.getSecondaryThemeColor(this))
         val callType = findViewById<TextView>(R.id.callType)
         val isAudioOnlyCall = bundle?.getString("audioOnly", "false")
         if (isAudioOnlyCall == "true") {
