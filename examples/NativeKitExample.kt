@@ -66,7 +66,9 @@ class NativeKitExample {
         val audioModule = SPRAudioDeviceManagerPackage().createNativeModules(context).single() as SPRAudioDeviceManagerModule
         audioModule.setup(promise("setup"))
         audioModule.chooseAudioDevice("Speaker", promise("chooseAudioDevice(Speaker)"))
-        audio.addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(), true)
+        val headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()
+        audio.setAvailableCommunicationDevices(devices + headset)
+        audio.addOutputDevice(headset, true)
         shadowOf(Looper.getMainLooper()).idle()
         audioModule.cleanup()
 

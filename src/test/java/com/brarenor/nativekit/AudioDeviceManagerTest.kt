@@ -29,22 +29,28 @@ class AudioDeviceManagerTest {
     @Test
     fun listsChoosesAndReportsAudioDevices() {
         val devices = listOf(device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE), device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER))
-        audio.setOutputDevices(devices)
-        audio.setAvailableCommunicationDevices(devices)
+        val bluetooth = device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
+        audio.setOutputDevices(devices + device(AudioDeviceInfo.TYPE_HDMI) + device(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) + bluetooth)
+        audio.setAvailableCommunicationDevices(devices + bluetooth)
 
         assertEquals("Success", call { module.setup(it.promise) }.value)
-        assertEquals(listOf("Earpiece", "Speaker"), (call { module.getAvailableAudioDevices(it.promise) }.value as ReadableArray).toArrayList())
-        assertEquals("Success", call { module.chooseAudioDevice("Speaker", it.promise) }.value)
-        assertEquals("Speaker", call { module.getSelectedAudioDevice(it.promise) }.value)
+        val labels = (call { module.getAvailableAudioDevices(it.promise) }.value as ReadableArray).toArrayList()
+        assertEquals(listOf("Earpiece", "Speaker", "Bluetooth"), labels)
+        for (label in labels) {
+            assertEquals("Success", call { module.chooseAudioDevice(label as String, it.promise) }.value)
+            assertEquals(label, call { module.getSelectedAudioDevice(it.promise) }.value)
+        }
         assertEquals("No device found", call { module.chooseAudioDevice("Radio", it.promise) }.rejection)
 
-        audio.addOutputDevice(device(AudioDeviceInfo.TYPE_WIRED_HEADSET), true)
+        val headset = device(AudioDeviceInfo.TYPE_WIRED_HEADSET)
+        audio.setAvailableCommunicationDevices(devices + bluetooth + headset)
+        audio.addOutputDevice(headset, true)
         shadowOf(Looper.getMainLooper()).idle()
         val event = host.js.calls("RCTDeviceEventEmitter", "emit").single()
         assertEquals("onAudioDeviceChanged", event.args[0])
         val payload = event.args[1] as ReadableMap
-        assertEquals(listOf("Earpiece", "Speaker", "Headset"), payload.getArray("availableAudioDevices")!!.toArrayList())
-        assertEquals("Speaker", payload.getString("selectedAudioDevice"))
+        assertEquals(listOf("Earpiece", "Speaker", "Bluetooth", "Headset"), payload.getArray("availableAudioDevices")!!.toArrayList())
+        assertEquals("Bluetooth", payload.getString("selectedAudioDevice"))
 
         module.cleanup()
         audio.addOutputDevice(device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO), true)

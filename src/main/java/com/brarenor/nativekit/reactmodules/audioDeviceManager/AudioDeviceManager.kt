@@ -22,8 +22,16 @@ class AudioDeviceManager(context: Context) {
         override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>) = notifyObservers()
     }
 
+    /**
+     * From API 31 the communication devices, the ones setupAudioDevice can route to; before it,
+     * every output.
+     */
     fun listAudioDevices(): List<MediaDevice> =
-        audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).map { it.toMediaDevice() }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            audioManager.availableCommunicationDevices.map { it.toMediaDevice() }
+        } else {
+            audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).map { it.toMediaDevice() }
+        }
 
     /**
      * The device call audio goes to now, or null when none is chosen.

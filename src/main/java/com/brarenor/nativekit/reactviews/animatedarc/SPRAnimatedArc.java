@@ -131,14 +131,14 @@ public class SPRAnimatedArc extends View implements BaseAnimation {
 
     private void setDimensions(int radius, int strokeWidth) {
         // The side is radius plus stroke, doubled. At density 2 the defaults are 12 px and 4 px,
-        // giving 32 px, and the oval spans 4 to 32.
+        // giving 32 px, and the oval spans 4 to 28.
         final int minValue = (radius + strokeWidth) * 2;
         setMeasuredDimension(minValue, minValue);
         mLoadingRectF = new RectF(
                 strokeWidth,
                 strokeWidth,
-                minValue,
-                minValue);
+                minValue - strokeWidth,
+                minValue - strokeWidth);
     }
 
     @Override
@@ -178,8 +178,9 @@ public class SPRAnimatedArc extends View implements BaseAnimation {
     }
 
     private void animateArch() {
-        // A running animator is kept, so repeated start calls do not reset the spin.
-        if (mValueAnimator != null && mValueAnimator.isRunning()) {
+        // A started animator (running, or waiting out its delay) is kept, so repeated start calls
+        // do not reset the spin.
+        if (mValueAnimator != null && mValueAnimator.isStarted()) {
             return;
         }
 
@@ -187,6 +188,7 @@ public class SPRAnimatedArc extends View implements BaseAnimation {
         // speed constant.
         mValueAnimator = ValueAnimator.ofFloat(mAnimationStartAngle * 360, mAnimationEndAngle * 360);
         mValueAnimator.setDuration((long) (mAnimationDuration * 1000));
+        mValueAnimator.setStartDelay((long) (mAnimationDelay * 1000));
         mValueAnimator.setInterpolator(new LinearInterpolator());
         mValueAnimator.addUpdateListener(valueAnimator -> {
             mIndeterminateSweep = (Float) valueAnimator.getAnimatedValue();
