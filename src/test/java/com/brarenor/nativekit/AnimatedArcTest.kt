@@ -10,6 +10,7 @@ import com.facebook.react.uimanager.ViewManager
 import android.graphics.Color
 import android.graphics.RectF
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -46,6 +47,9 @@ class AnimatedArcTest {
         val first = arc.animator()!!
         assertTrue(first.isStarted)
         assertEquals(1500L, first.startDelay)
+        arc.pauseAnimation()
+        arc.resumeAnimation()
+        assertFalse(first.isPaused)
         manager.receiveCommand(arc, commands["startAnimation"]!!, null)
         assertSame(first, arc.animator())
         manager.receiveCommand(arc, commands["restartAnimation"]!!, null)

@@ -172,7 +172,7 @@ public class SPRAnimatedArc extends View implements BaseAnimation {
 
     @Override
     public void resumeAnimation() {
-        if (mValueAnimator != null && mValueAnimator.isRunning()) {
+        if (mValueAnimator != null && mValueAnimator.isStarted()) {
             mValueAnimator.resume();
         }
     }
