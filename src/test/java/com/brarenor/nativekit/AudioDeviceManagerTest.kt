@@ -57,5 +57,6 @@ class AudioDeviceManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, host.js.calls("RCTDeviceEventEmitter", "emit").size)
         assertEquals("audio device manager not available", call { module.getAvailableAudioDevices(it.promise) }.rejection)
+        assertEquals("audio device manager not available", call { module.chooseAudioDevice("Speaker", it.promise) }.rejection)
     }
 }

@@ -66,6 +66,10 @@ public class ReactFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
+    // A view recreated from the back stack replaces the root, so the old root is unmounted first.
+    if (mReactRootView != null) {
+      mReactRootView.unmountReactApplication();
+    }
     mReactRootView = createRootView();
     mReactRootView.startReactApplication(
             getReactNativeHost().getReactInstanceManager(),

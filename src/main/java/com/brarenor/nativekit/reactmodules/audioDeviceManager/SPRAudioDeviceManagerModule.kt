@@ -77,6 +77,10 @@ class SPRAudioDeviceManagerModule(
 
     @ReactMethod
     fun chooseAudioDevice(device: String, promise: Promise) {
+        if (audioDeviceManager == null) {
+            promise.reject("audio device manager not available")
+            return
+        }
         // Matching is by label. The first listed device whose label equals the argument is
         // selected.
         for (audioDevice in audioDeviceManager?.listAudioDevices()!!) {

@@ -26,8 +26,8 @@ public class SPRLinksHandler extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Rejects null or empty input. Any exception while launching is turned into a promise
-     * rejection carrying its message.
+     * Rejects null or empty input, and a call with no current activity. Any exception while
+     * launching is turned into a promise rejection carrying its message.
      */
     @ReactMethod
     public void openURL(String urlString, Promise promise) {
@@ -36,8 +36,14 @@ public class SPRLinksHandler extends ReactContextBaseJavaModule {
                     "Invalid URL: " + urlString));
             return;
         }
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+            promise.reject(new JSApplicationIllegalArgumentException(
+                    "Could not open URL '" + urlString + "': no current activity"));
+            return;
+        }
         try {
-            start(getCurrentActivity(), urlString);
+            start(activity, urlString);
             promise.resolve(true);
         } catch (Exception e) {
             promise.reject(new JSApplicationIllegalArgumentException(

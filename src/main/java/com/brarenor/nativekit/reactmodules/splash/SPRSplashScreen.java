@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarenor.nativekit.R;
 
@@ -37,11 +38,18 @@ public class SPRSplashScreen {
         }
         mActivity = new WeakReference<>(activity);
 
-        // Each call builds a new dialog on the UI thread and replaces the stored one.
+        // Each call builds a new dialog on the UI thread and replaces the stored one, which is
+        // dismissed first and gives up the shared content view.
         activity.runOnUiThread(
                 () -> {
                     // Skips showing on an activity that is already finishing.
                     if (!activity.isFinishing()) {
+                        if (mSplashDialog != null && mSplashDialog.isShowing()) {
+                            mSplashDialog.dismiss();
+                        }
+                        if (mContentView.getParent() != null) {
+                            ((ViewGroup) mContentView.getParent()).removeView(mContentView);
+                        }
                         mSplashDialog = new Dialog(activity, R.style.SplashScreen_SplashTheme);
                         mSplashDialog.setContentView(mContentView);
                         // The back button cannot dismiss the splash.
@@ -58,7 +66,7 @@ public class SPRSplashScreen {
      * Null falls back to the activity remembered from show.
      */
     public static void hide(Activity activity) {
-        if (activity == null) {
+        if (activity == null && mActivity != null) {
             activity = mActivity.get();
         }
         if (activity == null) {

@@ -14,15 +14,20 @@ import com.brarenor.nativekit.R;
 public class FilterTouchHandler {
 
   private boolean ignoreOverlayEvent;
+  private AlertDialog overlayDialog;
 
   public interface FilterCallback {
     void setObscured(boolean isObscured);
   }
 
   public boolean filterTouchEventForSecurity(Context context, MotionEvent motionEvent, FilterCallback callback) {
-    // Each obscured touch shows a new dialog and returns false, which drops the touch.
+    // An obscured touch returns false, which drops it. It shows the dialog unless the dialog is
+    // already up, so one gesture shows it once.
     if (!ignoreOverlayEvent && (motionEvent.getFlags() & MotionEvent.FLAG_WINDOW_IS_OBSCURED) != 0) {
-      new AlertDialog.Builder(context)
+      if (overlayDialog != null && overlayDialog.isShowing()) {
+        return false;
+      }
+      overlayDialog = new AlertDialog.Builder(context)
               .setTitle(R.string.alert)
               .setMessage(R.string.screen_overlay_alert_message)
               .setNegativeButton(R.string.ignore, (dialog, which) -> {
@@ -35,6 +40,8 @@ public class FilterTouchHandler {
               .setPositiveButton(R.string.ok,null)
               .setIcon(android.R.drawable.ic_dialog_alert)
               .show();
+      // The dialog drops obscured touches too, so the overlay can't tap ignore through it.
+      overlayDialog.getWindow().getDecorView().setFilterTouchesWhenObscured(true);
       return false;
     }
     return true;
