@@ -5,6 +5,7 @@ import bupa.mobile.framework.diagnostics.logging.Logger
 import dagger.Lazy
 
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -72,7 +73,8 @@ internal class DefaultAppMessenger @Inject constructor(
     override fun <T : Message> register(listener: (T) -> Unit, messageType: Class<T>) {
         // Register the subscriber in a coroutine-safe manner
         coroutineScope.launch(dispatcher) {
-            val subscribers = subscribersMap.getOrPut(messageType) { mutableListOf() }
+            // Copy-on-write, so the collector can go through a type's listeners while this adds one.
+            val subscribers = subscribersMap.getOrPut(messageType) { CopyOnWriteArrayList() }
             // Since `subscribersMap` holds messages of various types, this is safe because
             // this `listener` only gets called for messages of the requested `messageType`
             @Suppress("UNCHECKED_CAST")

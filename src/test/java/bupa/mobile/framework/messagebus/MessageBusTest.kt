@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MessageBusTest {
@@ -47,6 +48,27 @@ class MessageBusTest {
         messenger.reset()
         messenger.post(Greeting("reset"))
         assertNull(received.poll(300, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun aListenerRegisteredDuringADispatchKeepsTheBusDelivering() {
+        val messenger = MessageBusManager().initialise(Components().diagnostics)
+            .messageBusSubComponent().build().getMessenger()
+        val greetingListeners = { ReflectionHelpers.getField<Map<Class<*>, List<*>>>(messenger, "subscribersMap")[Greeting::class.java]!! }
+        messenger.register { greeting: Greeting ->
+            if (greetingListeners().size == 1) {
+                messenger.register { later: Greeting -> received.put("later " + later.text) }
+                // The registration lands while this dispatch is still going through the listeners.
+                while (greetingListeners().size < 2) Thread.sleep(5)
+            }
+            received.put(greeting.text)
+        }
+
+        messenger.postFirst(Greeting("hello"))
+        Thread.sleep(100)
+        received.clear()
+        messenger.post(Greeting("next"))
+        assertEquals(setOf("next", "later next"), setOf(received.poll(5, TimeUnit.SECONDS), received.poll(5, TimeUnit.SECONDS)))
     }
 
     @Test
