@@ -47,13 +47,15 @@ class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Clears the reference when any activity stops, so it is null while the app is in the
-     * background.
+     * Clears the reference when the activity it holds stops, so it is null while the app is in the
+     * background. An activity that stops after the next one started leaves it alone.
      */
     override fun onActivityStopped(activity: Activity) {
         if(SPRMessenger.shared()==null){
             return;
         }
-        SPRMessenger.shared().activeActivity = null;
+        if (SPRMessenger.shared().activeActivity?.get() === activity) {
+            SPRMessenger.shared().activeActivity = null;
+        }
     }
 }

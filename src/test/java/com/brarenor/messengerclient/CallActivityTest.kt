@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPowerManager
 import testsupport.MessengerHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,9 @@ class CallActivityTest {
 
     @Test
     fun showsTheCallerAndClosesWhenTheRingRunsOut() {
-        val screen = call("audioOnly" to "true", "agentWaitTime" to "1").get()
+        val controller = call("audioOnly" to "true", "agentWaitTime" to "1")
+        val screen = controller.get()
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
 
         assertEquals("Sam", screen.findViewById<TextView>(R.id.customerName).text.toString())
         assertEquals(screen.getString(R.string.spr_incoming_audio_call), screen.findViewById<TextView>(R.id.callType).text.toString())
@@ -56,6 +59,8 @@ class CallActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test

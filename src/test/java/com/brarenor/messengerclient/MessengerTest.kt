@@ -57,8 +57,14 @@ class MessengerTest {
         assertEquals(Color.BLUE, SPRUtils.getPrimaryThemeColor(host.application))
         val packages = (host.messenger.reactNativeHost as SPRNativeHost).packages
         assertEquals(listOf(MainReactPackage::class.java, SPRPackage::class.java, ExtraPackage::class.java), packages.map { it.javaClass })
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertSame(activity, host.messenger.activeActivity.get())
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        assertSame(first.get(), host.messenger.activeActivity.get())
+        // The next activity starts before the first one stops.
+        val next = Robolectric.buildActivity(Activity::class.java).setup()
+        first.pause().stop()
+        assertSame(next.get(), host.messenger.activeActivity.get())
+        next.pause().stop()
+        assertNull(host.messenger.activeActivity)
 
         host.messenger.takeOff(host.application, SPRMessengerConfig().setAppId("app-2"))
         assertSame(config, host.messenger.config)
@@ -96,7 +102,7 @@ class MessengerTest {
         Robolectric.buildActivity(SPRMessengerActivity::class.java, Intent()).setup()
         host.messenger.updateLocale("fr")
         host.messenger.updateLocale("fr")
-        host.messenger.updateCustomUser(mapOf("tier" to "gold"))
+        host.messenger.updateCustomUser(mapOf("tier" to "gold", "nickname" to null, "tags" to arrayListOf("new", null)))
         host.messenger.updateConversationContext(Bundle().apply { putString("conversationId", "c-1") })
         host.messenger.updateUserContext(Bundle().apply { putStringArray("role", arrayOf("member")) })
         host.messenger.updateWidget("w-1", SPRMessengerWidgetDetailsConfig(mapOf("title" to "Help")))
@@ -115,6 +121,9 @@ class MessengerTest {
         assertEquals(listOf("app-1", "TEST"), listOf(boot.text("appId"), boot.text("environment")))
         assertEquals("u-1", (events[1].args[1] as ReadableMap).text("id"))
         assertEquals("fr", (events[5].args[1] as ReadableMap).text("locale"))
+        val customUser = events[6].args[1] as ReadableMap
+        assertEquals(listOf("gold", null), listOf(customUser.text("tier"), customUser.text("nickname")))
+        assertEquals(listOf("new", null), customUser.getArray("tags")!!.toArrayList())
         assertEquals("Help", (events[9].args[1] as ReadableMap).getMap("details")!!.text("title"))
     }
 

@@ -109,8 +109,8 @@ public class SPRUtils {
 
         for (int i = 0; i < arrayList.size(); i++) {
             Object obj = arrayList.get(i);
-            // Container checks come first. Any value that matches no listed type is sent as its
-            // toString() text.
+            // Container checks come first. A null is sent as null, and any value that matches no
+            // listed type is sent as its toString() text.
             if (obj instanceof Map) {
                 writableArray.pushMap(convertMapToWritableMap((Map<String, Object>) obj));
             } else if (obj instanceof ArrayList) {
@@ -127,6 +127,8 @@ public class SPRUtils {
                 writableArray.pushDouble((Long) obj);
             } else if (obj instanceof String) {
                 writableArray.pushString((String) obj);
+            } else if (obj == null) {
+                writableArray.pushNull();
             } else {
                 writableArray.pushString(obj.toString());
             }
@@ -160,6 +162,8 @@ public class SPRUtils {
                 writableMap.putDouble(key, (Long) obj);
             } else if (obj instanceof String) {
                 writableMap.putString(key, (String) obj);
+            } else if (obj == null) {
+                writableMap.putNull(key);
             } else {
                 writableMap.putString(key, obj.toString());
             }

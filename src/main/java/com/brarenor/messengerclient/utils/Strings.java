@@ -19,9 +19,9 @@ public class Strings {
 
     /**
      * Returns the lowercase hex SHA-256 of the UTF-8 bytes, always 64 characters. The zero pad
-     * keeps a byte like 0x0a as "0a" rather than "a".
+     * keeps a byte like 0x0a as "0a" rather than "a". Synchronized, because the digest is shared.
      */
-    public static String getSHA256(String data) {
+    public static synchronized String getSHA256(String data) {
         try {
             byte[] hash = MESSAGE_DIGEST.digest(data.getBytes(StandardCharsets.UTF_8));
             StringBuilder hexString = new StringBuilder();

@@ -63,11 +63,16 @@ public class ImageFetcherTask extends AsyncTask<Void, Void, Bitmap> {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            Bitmap image = BitmapFactory.decodeStream(is);
-            return image;
+            try {
+                conn.setDoInput(true);
+                conn.connect();
+                try (InputStream is = conn.getInputStream()) {
+                    Bitmap image = BitmapFactory.decodeStream(is);
+                    return image;
+                }
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;

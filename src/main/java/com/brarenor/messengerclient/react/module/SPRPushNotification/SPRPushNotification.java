@@ -65,10 +65,13 @@ public class SPRPushNotification extends ReactContextBaseJavaModule implements A
         }
 
         if (bundle == null) {
-            // Every handler is asked, and each result overwrites the previous one. The last
-            // handler's answer is kept, even null.
+            // Every handler is asked, and each bundle found overwrites the previous one. The last
+            // handler's bundle is kept; a null answer keeps what an earlier handler found.
             for (SPRIntentHandler handler : IntentHandlers) {
-                bundle = handler.getBundleFromIntent(intent);
+                Bundle found = handler.getBundleFromIntent(intent);
+                if (found != null) {
+                    bundle = found;
+                }
             }
         }
 

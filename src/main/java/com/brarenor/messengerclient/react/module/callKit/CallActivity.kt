@@ -47,6 +47,7 @@ class CallActivity : AppCompatActivity() {
     private var totalTime: Int = 60
     private var mMediaPlayer: MediaPlayer = MediaPlayer()
     private var countdownTimer: Timer? = Timer()
+    private var wakeLock: PowerManager.WakeLock? = null
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -94,9 +95,9 @@ class CallActivity : AppCompatActivity() {
         )
 
         val pm = applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
-        val wakeLock =
+        wakeLock =
             pm.newWakeLock(PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG")
-        wakeLock.acquire() //set the wake Lock
+        wakeLock?.acquire() //set the wake Lock, released in onDestroy
 
         val myKM = applicationContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         // requestDismissKeyguard exists only from API 26; older devices rely on the window flag.
@@ -161,10 +162,14 @@ class CallActivity : AppCompatActivity() {
             return try {
                 withContext(Dispatchers.IO) {
                     val connection = URL(imageUrl).openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    val inputStream = connection.inputStream
-                    BitmapFactory.decodeStream(inputStream)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        val inputStream = connection.inputStream
+                        inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -233,8 +238,9 @@ class CallActivity : AppCompatActivity() {
     }
 
     private fun playSound() {
-        // Replaces the player created at field init; it loops until stopSound in onStop or
-        // onDestroy.
+        // Releases and replaces the player created at field init; it loops until stopSound in
+        // onStop or onDestroy, and is released in onDestroy.
+        mMediaPlayer.release()
         mMediaPlayer = MediaPlayer.create(this, R.raw.call_sound)
         val audioAttributes: AudioAttributes = Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -318,7 +324,9 @@ class CallActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         stopSound()
+        mMediaPlayer.release()
         clearTimer()
+        wakeLock?.release()
     }
 
     /**

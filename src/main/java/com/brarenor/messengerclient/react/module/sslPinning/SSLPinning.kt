@@ -154,8 +154,8 @@ class SSLPinning(context: Context) {
                     val fingerprint = certificate.getByteArray("fingerprint") ?: continue
                     // Expire date
                     val expires = Date(certificate.getLong("expires"))
-                    // Public key
-                    val publicKey = certificate.getByteArray("fingerprint") ?: continue
+                    // Public key, empty when the entry carries none
+                    val publicKey = certificate.getByteArray("publicKey") ?: ByteArray(0)
 
                     entries.add(Entry(name, fingerprint, expires, publicKey))
                 }
