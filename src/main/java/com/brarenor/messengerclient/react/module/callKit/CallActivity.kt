@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.media.AudioAttributes
 import android.media.AudioAttributes.Builder
 import android.media.MediaPlayer
@@ -29,8 +28,7 @@ import com.brarenor.messengerclient.R
 import com.brarenor.messengerclient.SPRMessengerActivity
 import com.brarenor.messengerclient.config.SPRMessenger
 import com.brarenor.messengerclient.utils.SPRUtils
-import java.net.HttpURLConnection
-import java.net.URL
+import com.brarenor.messengerclient.utils.imagefetcher.ImageFetcherTask
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
@@ -161,15 +159,7 @@ class CallActivity : AppCompatActivity() {
         if (imageUrl != null) {
             return try {
                 withContext(Dispatchers.IO) {
-                    val connection = URL(imageUrl).openConnection() as HttpURLConnection
-                    try {
-                        connection.doInput = true
-                        connection.connect()
-                        val inputStream = connection.inputStream
-                        inputStream.use { BitmapFactory.decodeStream(it) }
-                    } finally {
-                        connection.disconnect()
-                    }
+                    ImageFetcherTask.fetchImage(imageUrl)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
