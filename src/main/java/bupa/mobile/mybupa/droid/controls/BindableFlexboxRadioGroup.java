@@ -40,21 +40,20 @@ public class BindableFlexboxRadioGroup extends FlexboxRadioGroup implements IGCU
         if (getClass() == BindableFlexboxRadioGroup.class) {
             // The signature lists one managed type per argument, separated by colons and in
             // argument order. defStyleAttr is boxed to match the System.Int32 entry.
-            TypeManager.Activate("a.slbbquqgapbs, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)});
+            TypeManager.Activate("a.slbbquqgapbs, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, defStyleAttr});
         }
     }
 
     public void monodroidAddReference(Object obj) {
-        if (this.refList == null) {
-            this.refList = new ArrayList();
+        if (refList == null) {
+            refList = new ArrayList();
         }
-        this.refList.add(obj);
+        refList.add(obj);
     }
 
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (refList != null) {
+            refList.clear();
         }
     }
 }

@@ -72,7 +72,7 @@ public class CircleImageView extends ImageView implements IGCUserPeer {
     public CircleImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         if (getClass() == CircleImageView.class) {
-            TypeManager.Activate("a.slbbquqgapbu, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)});
+            TypeManager.Activate("a.slbbquqgapbu, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, defStyleAttr});
         }
     }
 
@@ -83,7 +83,7 @@ public class CircleImageView extends ImageView implements IGCUserPeer {
     public CircleImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         if (getClass() == CircleImageView.class) {
-            TypeManager.Activate("a.slbbquqgapbu, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr), Integer.valueOf(defStyleRes)});
+            TypeManager.Activate("a.slbbquqgapbu, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, defStyleAttr, defStyleRes});
         }
     }
 
@@ -139,10 +139,10 @@ public class CircleImageView extends ImageView implements IGCUserPeer {
     }
 
     public void monodroidAddReference(Object obj) {
-        if (this.refList == null) {
-            this.refList = new ArrayList();
+        if (refList == null) {
+            refList = new ArrayList();
         }
-        this.refList.add(obj);
+        refList.add(obj);
     }
 
     /**
@@ -150,9 +150,8 @@ public class CircleImageView extends ImageView implements IGCUserPeer {
      * reference was ever added.
      */
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (refList != null) {
+            refList.clear();
         }
     }
 }

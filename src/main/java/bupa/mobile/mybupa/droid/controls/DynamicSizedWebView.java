@@ -42,14 +42,14 @@ public class DynamicSizedWebView extends WebView implements IGCUserPeer {
     public DynamicSizedWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         if (getClass() == DynamicSizedWebView.class) {
-            TypeManager.Activate("a.slbbquqgapbx, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)});
+            TypeManager.Activate("a.slbbquqgapbx, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, defStyleAttr});
         }
     }
 
     public DynamicSizedWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         if (getClass() == DynamicSizedWebView.class) {
-            TypeManager.Activate("a.slbbquqgapbx, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr), Integer.valueOf(defStyleRes)});
+            TypeManager.Activate("a.slbbquqgapbx, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, defStyleAttr, defStyleRes});
         }
     }
 
@@ -66,16 +66,15 @@ public class DynamicSizedWebView extends WebView implements IGCUserPeer {
     }
 
     public void monodroidAddReference(Object obj) {
-        if (this.refList == null) {
-            this.refList = new ArrayList();
+        if (refList == null) {
+            refList = new ArrayList();
         }
-        this.refList.add(obj);
+        refList.add(obj);
     }
 
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (refList != null) {
+            refList.clear();
         }
     }
 }

@@ -12,8 +12,7 @@ import mono.android.TypeManager;
 public class DynamicSizedWebView_fhssccipojcy extends WebViewClient implements IGCUserPeer {
     /**
      * Each newline-terminated entry is a native method name, its JNI signature and the managed
-     * handler getter. It must stay identical to the string passed to register below and match the
-     * native declarations.
+     * handler getter. It must match the native declarations.
      */
     public static final String __md_methods = "n_onPageFinished:(Landroid/webkit/WebView;Ljava/lang/String;)V:GetOnPageFinished_Landroid_webkit_WebView_Ljava_lang_String_Handler\nn_shouldOverrideUrlLoading:(Landroid/webkit/WebView;Landroid/webkit/WebResourceRequest;)Z:GetShouldOverrideUrlLoading_Landroid_webkit_WebView_Landroid_webkit_WebResourceRequest_Handler\n";
     private ArrayList refList;
@@ -21,8 +20,7 @@ public class DynamicSizedWebView_fhssccipojcy extends WebViewClient implements I
     // Binds the native methods to their managed handlers
     static {
         mono.android.Runtime.register("a.phvcweseylzu+fhssccipojcy, Bupa.Mobile.MyBupa.Droid",
-                DynamicSizedWebView_fhssccipojcy.class,
-                "n_onPageFinished:(Landroid/webkit/WebView;Ljava/lang/String;)V:GetOnPageFinished_Landroid_webkit_WebView_Ljava_lang_String_Handler\nn_shouldOverrideUrlLoading:(Landroid/webkit/WebView;Landroid/webkit/WebResourceRequest;)Z:GetShouldOverrideUrlLoading_Landroid_webkit_WebView_Landroid_webkit_WebResourceRequest_Handler\n");
+                DynamicSizedWebView_fhssccipojcy.class, __md_methods);
     }
 
     public DynamicSizedWebView_fhssccipojcy() {
@@ -61,8 +59,6 @@ public class DynamicSizedWebView_fhssccipojcy extends WebViewClient implements I
 
     @Override
     public void monodroidClearReferences() {
-        // Reading the field once means the null check and the clear act on the same list.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -35,21 +35,20 @@ public class FlexboxRadioGroup extends FlexboxLayout implements IGCUserPeer {
     public FlexboxRadioGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         if (getClass() == FlexboxRadioGroup.class) {
-            TypeManager.Activate("a.phvcweseylzw, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, Integer.valueOf(defStyleAttr)});
+            TypeManager.Activate("a.phvcweseylzw, Bupa.Mobile.MyBupa.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[]{context, attributeSet, defStyleAttr});
         }
     }
 
     public void monodroidAddReference(Object obj) {
-        if (this.refList == null) {
-            this.refList = new ArrayList();
+        if (refList == null) {
+            refList = new ArrayList();
         }
-        this.refList.add(obj);
+        refList.add(obj);
     }
 
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (refList != null) {
+            refList.clear();
         }
     }
 }

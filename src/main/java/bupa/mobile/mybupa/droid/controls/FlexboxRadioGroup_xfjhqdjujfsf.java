@@ -10,7 +10,7 @@ import mono.android.TypeManager;
 public class FlexboxRadioGroup_xfjhqdjujfsf implements IGCUserPeer, CompoundButton.OnCheckedChangeListener {
     /**
      * Unlike the superclass override entries, this entry names an interface invoker type after the
-     * handler. Keep it identical to the registered string.
+     * handler.
      */
     public static final String __md_methods = "n_onCheckedChanged:(Landroid/widget/CompoundButton;Z)V:GetOnCheckedChanged_Landroid_widget_CompoundButton_ZHandler:Android.Widget.CompoundButton/IOnCheckedChangeListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n";
     private ArrayList refList;
@@ -18,8 +18,7 @@ public class FlexboxRadioGroup_xfjhqdjujfsf implements IGCUserPeer, CompoundButt
     // Binds the native methods to their managed handlers
     static {
         mono.android.Runtime.register("a.phvcweseylzw+xfjhqdjujfsf, Bupa.Mobile.MyBupa.Droid",
-                FlexboxRadioGroup_xfjhqdjujfsf.class,
-                "n_onCheckedChanged:(Landroid/widget/CompoundButton;Z)V:GetOnCheckedChanged_Landroid_widget_CompoundButton_ZHandler:Android.Widget.CompoundButton/IOnCheckedChangeListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n");
+                FlexboxRadioGroup_xfjhqdjujfsf.class, __md_methods);
     }
 
     public FlexboxRadioGroup_xfjhqdjujfsf() {
@@ -53,7 +52,6 @@ public class FlexboxRadioGroup_xfjhqdjujfsf implements IGCUserPeer, CompoundButt
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -10,7 +10,7 @@ import mono.android.TypeManager;
 public class LockedCollapsingToolbarBehavior_setfcalbplmh extends AppBarLayout.Behavior.DragCallback
         implements IGCUserPeer {
     /**
-     * Must match the native declaration of n_canDrag and stay identical to the registered string.
+     * Must match the native declaration of n_canDrag.
      */
     public static final String __md_methods = "n_canDrag:(Lcom/google/android/material/appbar/AppBarLayout;)Z:GetCanDrag_Lcom_google_android_material_appbar_AppBarLayout_Handler\n";
     private ArrayList refList;
@@ -18,8 +18,7 @@ public class LockedCollapsingToolbarBehavior_setfcalbplmh extends AppBarLayout.B
     // Binds the native methods to their managed handlers
     static {
         mono.android.Runtime.register("a.phvcweseymad+setfcalbplmh, Bupa.Mobile.MyBupa.Droid",
-                LockedCollapsingToolbarBehavior_setfcalbplmh.class,
-                "n_canDrag:(Lcom/google/android/material/appbar/AppBarLayout;)Z:GetCanDrag_Lcom_google_android_material_appbar_AppBarLayout_Handler\n");
+                LockedCollapsingToolbarBehavior_setfcalbplmh.class, __md_methods);
     }
 
     public LockedCollapsingToolbarBehavior_setfcalbplmh() {
@@ -47,7 +46,6 @@ public class LockedCollapsingToolbarBehavior_setfcalbplmh extends AppBarLayout.B
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

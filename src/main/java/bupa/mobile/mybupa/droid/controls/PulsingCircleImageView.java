@@ -31,16 +31,15 @@ public class PulsingCircleImageView extends CircleImageView implements IGCUserPe
     }
 
     public void monodroidAddReference(Object obj) {
-        if (this.refList == null) {
-            this.refList = new ArrayList();
+        if (refList == null) {
+            refList = new ArrayList();
         }
-        this.refList.add(obj);
+        refList.add(obj);
     }
 
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (refList != null) {
+            refList.clear();
         }
     }
 }

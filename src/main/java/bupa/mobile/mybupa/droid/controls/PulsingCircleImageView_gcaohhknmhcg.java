@@ -16,8 +16,7 @@ public class PulsingCircleImageView_gcaohhknmhcg extends Handler implements IGCU
     // Binds the native methods to their managed handlers
     static {
         mono.android.Runtime.register("a.phvcweseymai+gcaohhknmhcg, Bupa.Mobile.MyBupa.Droid",
-                PulsingCircleImageView_gcaohhknmhcg.class,
-                "n_handleMessage:(Landroid/os/Message;)V:GetHandleMessage_Landroid_os_Message_Handler\n");
+                PulsingCircleImageView_gcaohhknmhcg.class, __md_methods);
     }
 
     public PulsingCircleImageView_gcaohhknmhcg() {
@@ -64,7 +63,6 @@ public class PulsingCircleImageView_gcaohhknmhcg extends Handler implements IGCU
     @Override
     public void monodroidClearReferences() {
         // Clearing keeps the list for reuse rather than dropping it.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -11,7 +11,7 @@ import mono.android.TypeManager;
 
 public class CircleProgressView_vlpumofruliw extends Handler implements IGCUserPeer {
     /**
-     * Must match the native declaration below and the registered string exactly.
+     * Must match the native declaration below exactly.
      */
     public static final String __md_methods = "n_handleMessage:(Landroid/os/Message;)V:GetHandleMessage_Landroid_os_Message_Handler\n";
     private ArrayList refList;
@@ -19,8 +19,7 @@ public class CircleProgressView_vlpumofruliw extends Handler implements IGCUserP
     // Binds the native methods to their managed handlers
     static {
         mono.android.Runtime.register("a.phvcweseymci+vlpumofruliw, Bupa.Mobile.MyBupa.Droid",
-                CircleProgressView_vlpumofruliw.class,
-                "n_handleMessage:(Landroid/os/Message;)V:GetHandleMessage_Landroid_os_Message_Handler\n");
+                CircleProgressView_vlpumofruliw.class, __md_methods);
     }
 
     public CircleProgressView_vlpumofruliw() {
@@ -66,7 +65,6 @@ public class CircleProgressView_vlpumofruliw extends Handler implements IGCUserP
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

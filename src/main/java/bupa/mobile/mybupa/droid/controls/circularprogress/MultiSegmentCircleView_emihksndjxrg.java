@@ -16,7 +16,7 @@ public class MultiSegmentCircleView_emihksndjxrg implements IGCUserPeer {
     // Binds the native methods to their managed handlers
     static {
         mono.android.Runtime.register("a.phvcweseymcl+emihksndjxrg, Bupa.Mobile.MyBupa.Droid",
-                MultiSegmentCircleView_emihksndjxrg.class, "n_lbdurncjwfat:(F)V:__export__\n");
+                MultiSegmentCircleView_emihksndjxrg.class, __md_methods);
     }
 
     public MultiSegmentCircleView_emihksndjxrg() {
@@ -40,7 +40,6 @@ public class MultiSegmentCircleView_emihksndjxrg implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }
