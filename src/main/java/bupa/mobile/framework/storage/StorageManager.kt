@@ -11,10 +11,8 @@ class StorageManager {
      * returned component.
      */
     fun initialise(essentialsSubComponent: EssentialsSubComponent): StorageComponent {
-        val storageComponent = DaggerStorageComponent.builder()
+        return DaggerStorageComponent.builder()
             .essentialsSubComponent(essentialsSubComponent)
             .build()
-
-        return storageComponent
     }
 }

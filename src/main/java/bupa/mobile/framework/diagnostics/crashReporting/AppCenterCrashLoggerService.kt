@@ -70,7 +70,7 @@ class AppCenterCrashLoggerService @Inject constructor(
 
             listOf(
                 ErrorAttachmentLog.attachmentWithText(sessionInfo.toString(), "sessionInfo.txt")
-            ).asIterable()
+            )
         } catch (e: Exception) {
             emptyList()
         } finally {

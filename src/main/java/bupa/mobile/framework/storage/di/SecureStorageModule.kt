@@ -45,14 +45,14 @@ class SecureStorageModule {
     fun provideSharedPreferenceVaultFactory(applicationContext: Context): VaultFactory {
         // The lambda parameters are forwarded by position. Their order must match
         // getAppKeyedCompatAes256Vault's arguments, or files, alias and version get swapped.
-        return VaultFactory { storeFileName, keyFileName, keyAlias, appKeyVersion, encryptedByPresharedKey ->
+        return VaultFactory { storeFileName, keyFileName, keyAlias, appKeyVersion, presharedSecret ->
             SharedPreferenceVaultFactory.getAppKeyedCompatAes256Vault(
                 applicationContext,
                 storeFileName,
                 keyFileName,
                 keyAlias,
                 appKeyVersion,
-                encryptedByPresharedKey
+                presharedSecret
             )
         }
     }

@@ -2,6 +2,7 @@ package bupa.mobile.framework.storage.insecureStorage
 
 import android.content.Context
 import android.content.SharedPreferences
+import bupa.mobile.framework.storage.exceptions.DataStoreExceptionConstants
 import bupa.mobile.framework.storage.exceptions.InsecureStorageCommitTransactionException
 import bupa.mobile.framework.storage.exceptions.InsecureStorageOperationException
 import bupa.mobile.framework.storage.sdkWrapper.AbstractDataStoreWrapper
@@ -46,7 +47,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
                 if (!success) {
                     throw InsecureStorageCommitTransactionException(
                         String.format(
-                            "Commit error occurred while trying commit the transaction: %s with key: %s",
+                            DataStoreExceptionConstants.COMMIT_TRANSACTION_ERROR_MESSAGE,
                             "deleteItem",
                             key
                         )
@@ -61,7 +62,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
             // Any other failure is wrapped with its cause and the operation name and key.
             throw InsecureStorageOperationException(
                 String.format(
-                    "Exception occurred while trying to %s with key: %s",
+                    DataStoreExceptionConstants.GENERIC_ERROR_MESSAGE,
                     "deleteItem",
                     key
                 ), e
@@ -79,7 +80,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
         } catch (e: Exception) {
             throw InsecureStorageOperationException(
                 String.format(
-                    "Exception occurred while trying to %s with key: %s",
+                    DataStoreExceptionConstants.GENERIC_ERROR_MESSAGE,
                     "getString",
                     key
                 ), e
@@ -95,7 +96,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
                 if (!success) {
                     throw InsecureStorageCommitTransactionException(
                         String.format(
-                            "Commit error occurred while trying commit the transaction: %s with key: %s",
+                            DataStoreExceptionConstants.COMMIT_TRANSACTION_ERROR_MESSAGE,
                             "saveString",
                             key
                         )
@@ -107,7 +108,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
         } catch (e: Exception) {
             throw InsecureStorageOperationException(
                 String.format(
-                    "Exception occurred while trying to %s with key: %s",
+                    DataStoreExceptionConstants.GENERIC_ERROR_MESSAGE,
                     "saveString",
                     key
                 ), e
@@ -124,7 +125,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
                 if (!success) {
                     throw InsecureStorageCommitTransactionException(
                         String.format(
-                            "Commit error occurred while trying commit the transaction: %s with key: %s",
+                            DataStoreExceptionConstants.COMMIT_TRANSACTION_ERROR_MESSAGE,
                             "clear",
                             ""
                         )
@@ -136,7 +137,7 @@ class SharedPreferencesInsecureStorage @Inject constructor(
         } catch (e: Exception) {
             throw InsecureStorageOperationException(
                 String.format(
-                    "Exception occurred while trying to %s with key: %s",
+                    DataStoreExceptionConstants.GENERIC_ERROR_MESSAGE,
                     "clear",
                     ""
                 ), e

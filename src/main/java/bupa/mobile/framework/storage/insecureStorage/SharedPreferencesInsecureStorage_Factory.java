@@ -16,9 +16,9 @@ public final class SharedPreferencesInsecureStorage_Factory implements Factory<S
     private final Provider<Context> contextProvider;
     private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-    public SharedPreferencesInsecureStorage_Factory(Provider<Context> provider, Provider<CoroutineDispatcher> provider2) {
-        this.contextProvider = provider;
-        this.coroutineDispatcherProvider = provider2;
+    public SharedPreferencesInsecureStorage_Factory(Provider<Context> contextProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
+        this.contextProvider = contextProvider;
+        this.coroutineDispatcherProvider = coroutineDispatcherProvider;
     }
 
     /**
@@ -29,8 +29,8 @@ public final class SharedPreferencesInsecureStorage_Factory implements Factory<S
         return newInstance(this.contextProvider.get(), this.coroutineDispatcherProvider.get());
     }
 
-    public static SharedPreferencesInsecureStorage_Factory create(Provider<Context> provider, Provider<CoroutineDispatcher> provider2) {
-        return new SharedPreferencesInsecureStorage_Factory(provider, provider2);
+    public static SharedPreferencesInsecureStorage_Factory create(Provider<Context> contextProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
+        return new SharedPreferencesInsecureStorage_Factory(contextProvider, coroutineDispatcherProvider);
     }
 
     public static SharedPreferencesInsecureStorage newInstance(Context context, CoroutineDispatcher coroutineDispatcher) {

@@ -13,7 +13,7 @@ class AppLifetimeKeystoreSecureStorage @Inject constructor(vaultFactory: VaultFa
 ), AppLifetimeSecureStorage {
     companion object {
         private const val KEY_ALIAS = "mybupa.applifetime.key"
-        private const val KEY_FILE = "$KEY_ALIAS"
+        private const val KEY_FILE = KEY_ALIAS
         private const val PRESHARED_SECRET = "PRESHARED_SECRET_PLACEHOLDER"
         private const val STORE_FILE_NAME = "mybupa.applifetime.store"
         private const val VAULT_ID = 2

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 public final class AppLifetimeKeystoreSecureStorage_Factory implements Factory<AppLifetimeKeystoreSecureStorage> {
     private final Provider<VaultFactory> vaultFactoryProvider;
 
-    public AppLifetimeKeystoreSecureStorage_Factory(Provider<VaultFactory> provider) {
-        this.vaultFactoryProvider = provider;
+    public AppLifetimeKeystoreSecureStorage_Factory(Provider<VaultFactory> vaultFactoryProvider) {
+        this.vaultFactoryProvider = vaultFactoryProvider;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class AppLifetimeKeystoreSecureStorage_Factory implements Factory<A
         return newInstance(this.vaultFactoryProvider.get());
     }
 
-    public static AppLifetimeKeystoreSecureStorage_Factory create(Provider<VaultFactory> provider) {
-        return new AppLifetimeKeystoreSecureStorage_Factory(provider);
+    public static AppLifetimeKeystoreSecureStorage_Factory create(Provider<VaultFactory> vaultFactoryProvider) {
+        return new AppLifetimeKeystoreSecureStorage_Factory(vaultFactoryProvider);
     }
 
     /**

@@ -13,7 +13,7 @@ class AppLifetimeSharedKeystoreSecureStorage @Inject constructor(vaultFactory: V
 ), AppLifetimeSharedSecureStorage {
     companion object {
         private const val KEY_ALIAS = "mybupa.applifetime.shared.key"
-        private const val KEY_FILE = "$KEY_ALIAS"
+        private const val KEY_FILE = KEY_ALIAS
         private const val PRESHARED_SECRET = "PRESHARED_SECRET_PLACEHOLDER"
         private const val STORE_FILE_NAME = "mybupa.applifetime.shared.store"
         private const val VAULT_ID = 3

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 public final class AppLifetimeSharedKeystoreSecureStorage_Factory implements Factory<AppLifetimeSharedKeystoreSecureStorage> {
     private final Provider<VaultFactory> vaultFactoryProvider;
 
-    public AppLifetimeSharedKeystoreSecureStorage_Factory(Provider<VaultFactory> provider) {
-        this.vaultFactoryProvider = provider;
+    public AppLifetimeSharedKeystoreSecureStorage_Factory(Provider<VaultFactory> vaultFactoryProvider) {
+        this.vaultFactoryProvider = vaultFactoryProvider;
     }
 
     /**
@@ -23,8 +23,8 @@ public final class AppLifetimeSharedKeystoreSecureStorage_Factory implements Fac
      * Keeps the provider unresolved until get() runs, so creating the factory builds no
      * VaultFactory.
      */
-    public static AppLifetimeSharedKeystoreSecureStorage_Factory create(Provider<VaultFactory> provider) {
-        return new AppLifetimeSharedKeystoreSecureStorage_Factory(provider);
+    public static AppLifetimeSharedKeystoreSecureStorage_Factory create(Provider<VaultFactory> vaultFactoryProvider) {
+        return new AppLifetimeSharedKeystoreSecureStorage_Factory(vaultFactoryProvider);
     }
 
     public static AppLifetimeSharedKeystoreSecureStorage newInstance(VaultFactory vaultFactory) {

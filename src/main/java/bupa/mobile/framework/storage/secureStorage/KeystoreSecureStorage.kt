@@ -13,7 +13,7 @@ class KeystoreSecureStorage @Inject constructor(vaultFactory: VaultFactory) : Ab
 ) {
     companion object {
         private const val KEY_ALIAS = "mybupa.key"
-        private const val KEY_FILE = "$KEY_ALIAS"
+        private const val KEY_FILE = KEY_ALIAS
         private const val PRESHARED_SECRET = "PRESHARED_SECRET_PLACEHOLDER"
         private const val STORE_FILE_NAME = "mybupa.store"
         private const val VAULT_ID = 1

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 public final class KeystoreSecureStorage_Factory implements Factory<KeystoreSecureStorage> {
     private final Provider<VaultFactory> vaultFactoryProvider;
 
-    public KeystoreSecureStorage_Factory(Provider<VaultFactory> provider) {
-        this.vaultFactoryProvider = provider;
+    public KeystoreSecureStorage_Factory(Provider<VaultFactory> vaultFactoryProvider) {
+        this.vaultFactoryProvider = vaultFactoryProvider;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class KeystoreSecureStorage_Factory implements Factory<KeystoreSecu
     /**
      * Stores the provider without calling it.
      */
-    public static KeystoreSecureStorage_Factory create(Provider<VaultFactory> provider) {
-        return new KeystoreSecureStorage_Factory(provider);
+    public static KeystoreSecureStorage_Factory create(Provider<VaultFactory> vaultFactoryProvider) {
+        return new KeystoreSecureStorage_Factory(vaultFactoryProvider);
     }
 
     public static KeystoreSecureStorage newInstance(VaultFactory vaultFactory) {
