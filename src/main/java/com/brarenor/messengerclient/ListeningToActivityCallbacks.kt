@@ -17,12 +17,12 @@ class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
         Log.d("SPRListenToActivityCbs", "onActivityCreated")
     }
 
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         Log.d("SPRListenToActivityCbs", "onActivityResumed")
 
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         Log.d("SPRListenToActivityCbs","onActivityPaused")
     }
 
@@ -36,12 +36,12 @@ class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
         SPRMessenger.shared().activeActivity = WeakReference(activity);
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         Log.d("SPRListenToActivityCbs","onActivityDestroyed")
 
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         Log.d("SPRListenToActivityCbs","onActivitySaveInstanceState")
 
     }

@@ -123,8 +123,7 @@ public final class SPRMessenger {
         Bundle bundle = intent.getExtras();
         if (bundle == null)
             return false;
-        boolean isNotification = bundle.getBundle("notification") != null;
-        return isNotification;
+        return bundle.getBundle("notification") != null;
     }
 
     /**
@@ -182,8 +181,8 @@ public final class SPRMessenger {
         EventEmitter.logout();
     }
 
-    public void updateUser(SPRMessengerUser sPRMessengerUser) {
-        EventEmitter.updateUser(sPRMessengerUser);
+    public void updateUser(SPRMessengerUser user) {
+        EventEmitter.updateUser(user);
     }
 
     public void updateCustomUser(Map<String, Object> customUser) {
@@ -227,8 +226,8 @@ public final class SPRMessenger {
     }
 
 
-    public void updateWidget(String widgetId, SPRMessengerWidgetDetailsConfig sPRMessengerWidgetDetailsConfig) {
-        EventEmitter.updateWidget(widgetId, sPRMessengerWidgetDetailsConfig);
+    public void updateWidget(String widgetId, SPRMessengerWidgetDetailsConfig widgetDetailsConfig) {
+        EventEmitter.updateWidget(widgetId, widgetDetailsConfig);
     }
 
     public void setMessengerDelegate(SPRMessengerDelegate messengerDelegate) {

@@ -177,14 +177,14 @@ public class EventEmitter {
         sendEvent(EVENT_GET_UNREAD_MESSAGES_COUNT, null);
     }
 
-    public static void updateWidget(String id, SPRMessengerWidgetDetailsConfig spriteUnlockMessengerConfig){
+    public static void updateWidget(String id, SPRMessengerWidgetDetailsConfig widgetDetailsConfig){
         if(getInstance() == null) return;
 
         // Both id and details are required; otherwise nothing is sent or queued.
-        if(id != null && spriteUnlockMessengerConfig != null) {
+        if(id != null && widgetDetailsConfig != null) {
             WritableMap writableMap = Arguments.createMap();
             writableMap.putString("id",id);
-            writableMap.putMap("details",spriteUnlockMessengerConfig.getWritableMap());
+            writableMap.putMap("details",widgetDetailsConfig.getWritableMap());
             sendEvent(EVENT_UPDATE_WIDGET, writableMap);
         }
     }

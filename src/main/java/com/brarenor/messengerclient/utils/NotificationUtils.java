@@ -58,8 +58,6 @@ public class NotificationUtils {
                         && !channelName.equals(channel.getName()))
         ) {
             channel = new NotificationChannel(channelId, channelName, importance);
-            if (channelDescription != null)
-                channel.setDescription(channelDescription);
             channel.setDescription(channelDescription);
             channel.enableLights(true);
             channel.enableVibration(true);

@@ -217,10 +217,10 @@ public class SPRUtils {
         int primaryColor = themeConfig.getPrimaryColor();
         int secondaryColor = themeConfig.getSecondaryColor();
 
-        if (!(primaryColor == 0)) {
+        if (primaryColor != 0) {
             sharedPref.edit().putInt(PRIMARY_COLOR, primaryColor).apply();
         }
-        if (!(secondaryColor == 0)) {
+        if (secondaryColor != 0) {
             sharedPref.edit().putInt(SECONDARY_COLOR, secondaryColor).apply();
         }
     }

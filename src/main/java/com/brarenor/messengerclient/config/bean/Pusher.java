@@ -111,8 +111,8 @@ public class Pusher {
         return this.notificationPreferences;
     }
 
-    public void setPusherActionsDelegate(SPRPusherActionsDelegate sPRPusherActionsDelegate) {
-        this.pusherActionsDelegate = sPRPusherActionsDelegate;
+    public void setPusherActionsDelegate(SPRPusherActionsDelegate pusherActionsDelegate) {
+        this.pusherActionsDelegate = pusherActionsDelegate;
     }
 
     public SPRPusherActionsDelegate getPusherActionsDelegate() {

@@ -71,13 +71,13 @@ public class SPRMessengerConfig {
      */
     @Deprecated
     public SPRMessengerConfig setNotificationIcon(int notificationIcon) {
-        SPRNotificationPreferences sPRNotificationPreferences = SPRMessenger.shared().pusher().getNotificationPreferences();
-        if(sPRNotificationPreferences == null){
-            sPRNotificationPreferences = new SPRNotificationPreferences();
+        SPRNotificationPreferences preferences = SPRMessenger.shared().pusher().getNotificationPreferences();
+        if(preferences == null){
+            preferences = new SPRNotificationPreferences();
         }
 
-        sPRNotificationPreferences.setSmallIcon(notificationIcon);
-        SPRMessenger.shared().pusher().setNotificationPreferences(sPRNotificationPreferences);
+        preferences.setSmallIcon(notificationIcon);
+        SPRMessenger.shared().pusher().setNotificationPreferences(preferences);
         return this;
     }
 
@@ -123,10 +123,10 @@ public class SPRMessengerConfig {
      */
     @Deprecated
     public int getNotificationIcon() {
-        SPRNotificationPreferences sPRNotificationPreferences = SPRMessenger.shared().pusher().getNotificationPreferences();
-        if(sPRNotificationPreferences == null) return 0;
+        SPRNotificationPreferences preferences = SPRMessenger.shared().pusher().getNotificationPreferences();
+        if(preferences == null) return 0;
 
-        return sPRNotificationPreferences.getSmallIcon();
+        return preferences.getSmallIcon();
     }
 
     public void setLocale(String locale) {
@@ -145,8 +145,8 @@ public class SPRMessengerConfig {
         return skin;
     }
 
-    public void setSkin(String sk) {
-        this.skin = sk;
+    public void setSkin(String skin) {
+        this.skin = skin;
     }
 
 
@@ -232,10 +232,10 @@ public class SPRMessengerConfig {
     @Deprecated
     public int getCallNotificationIcon()
     {
-        SPRNotificationPreferences sPRNotificationPreferences = SPRMessenger.shared().pusher().getNotificationPreferences();
-        if(sPRNotificationPreferences == null) return 0;
+        SPRNotificationPreferences preferences = SPRMessenger.shared().pusher().getNotificationPreferences();
+        if(preferences == null) return 0;
 
-        return sPRNotificationPreferences.getCallIcon();
+        return preferences.getCallIcon();
     }
 
     /**
@@ -245,13 +245,13 @@ public class SPRMessengerConfig {
     @Deprecated
     public SPRMessengerConfig setCallNotificationIcon(int callNotificationIcon)
     {
-        SPRNotificationPreferences sPRNotificationPreferences = SPRMessenger.shared().pusher().getNotificationPreferences();
-        if(sPRNotificationPreferences == null){
-            sPRNotificationPreferences = new SPRNotificationPreferences();
+        SPRNotificationPreferences preferences = SPRMessenger.shared().pusher().getNotificationPreferences();
+        if(preferences == null){
+            preferences = new SPRNotificationPreferences();
         }
 
-        sPRNotificationPreferences.setCallIcon(callNotificationIcon);
-        SPRMessenger.shared().pusher().setNotificationPreferences(sPRNotificationPreferences);
+        preferences.setCallIcon(callNotificationIcon);
+        SPRMessenger.shared().pusher().setNotificationPreferences(preferences);
         return this;
     }
 }

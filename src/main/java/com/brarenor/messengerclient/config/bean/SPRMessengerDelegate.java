@@ -8,5 +8,5 @@ import java.util.HashMap;
 public interface SPRMessengerDelegate {
     void handleExternalAction(HashMap<String,Object> actionParams);
     void onUpdateNumberOfOpenConversations(Integer count);
-    void onUpdateUnreadMessagesCount(SPRUnreadMessagesCountResponse sPRUnreadMessagesCountResponse);
+    void onUpdateUnreadMessagesCount(SPRUnreadMessagesCountResponse response);
 }

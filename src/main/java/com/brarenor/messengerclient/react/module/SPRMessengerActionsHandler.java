@@ -25,38 +25,38 @@ public class SPRMessengerActionsHandler extends ReactContextBaseJavaModule {
 
         // The delegate is looked up on every call, so one set after startup is still used. With no
         // delegate, every action is dropped silently.
-        SPRMessengerDelegate ssprMessengerDelegate = SPRMessenger.shared().getMessengerDelegate();
+        SPRMessengerDelegate delegate = SPRMessenger.shared().getMessengerDelegate();
 
-        if (ssprMessengerDelegate != null) {
+        if (delegate != null) {
             // A switch on a String throws NullPointerException if key is null. Unknown keys fall
             // through to default and are ignored.
             switch (key) {
                 case EXTERNAL: {
-                    ssprMessengerDelegate.handleExternalAction(SPRUtils.toHashMap(params));
+                    delegate.handleExternalAction(SPRUtils.toHashMap(params));
                     break;
                 }
                 case ON_UPDATE_UNREAD_MESSAGES_COUNT: {
                     // The map must contain "success". Its value is unboxed when tested below.
                     Boolean success = params.getBoolean("success");
-                    SPRUnreadMessagesCountResponse SPRUnreadMessagesCountResponse = new SPRUnreadMessagesCountResponse();
-                    SPRUnreadMessagesCountResponse.setSuccess(success);
+                    SPRUnreadMessagesCountResponse response = new SPRUnreadMessagesCountResponse();
+                    response.setSuccess(success);
 
                     // Only one of count or error is filled in. A success payload needs
                     // "unreadMessagesCount"; a failure payload needs "error", which is wrapped as
                     // the Exception message.
                     if (success) {
                         int count = params.getInt("unreadMessagesCount");
-                        SPRUnreadMessagesCountResponse.setUnreadMessagesCount(count);
+                        response.setUnreadMessagesCount(count);
                     } else {
                         String error = params.getString("error");
-                        SPRUnreadMessagesCountResponse.setError(new Exception(error));
+                        response.setError(new Exception(error));
                     }
-                    ssprMessengerDelegate.onUpdateUnreadMessagesCount(SPRUnreadMessagesCountResponse);
+                    delegate.onUpdateUnreadMessagesCount(response);
                     break;
                 }
                 case ON_UPDATE_NO_OF_OPEN_CONVERSATIONS: {
                     int count = params.getInt("count");
-                    ssprMessengerDelegate.onUpdateNumberOfOpenConversations(count);
+                    delegate.onUpdateNumberOfOpenConversations(count);
                     break;
                 }
                 default:

@@ -16,17 +16,17 @@ public class SPRMessengerAnalytics extends ReactContextBaseJavaModule {
   public void trackEvent(String eventCategory, String eventName) {
     // The handler is fetched per call, so one registered later is picked up. With none registered,
     // the event is dropped without error.
-    SPRMessengerAnalyticsHandler ssprMessengerAnalyticsHandler = SPRMessenger.shared().getMessengerAnalyticsHandler();
-    if(ssprMessengerAnalyticsHandler != null){
-      ssprMessengerAnalyticsHandler.trackEvent(eventCategory, eventName);
+    SPRMessengerAnalyticsHandler analyticsHandler = SPRMessenger.shared().getMessengerAnalyticsHandler();
+    if(analyticsHandler != null){
+      analyticsHandler.trackEvent(eventCategory, eventName);
     }
   }
 
   @ReactMethod
   public void trackScreen(String screenName) {
-    SPRMessengerAnalyticsHandler ssprMessengerAnalyticsHandler = SPRMessenger.shared().getMessengerAnalyticsHandler();
-    if(ssprMessengerAnalyticsHandler != null){
-      ssprMessengerAnalyticsHandler.trackScreen(screenName);
+    SPRMessengerAnalyticsHandler analyticsHandler = SPRMessenger.shared().getMessengerAnalyticsHandler();
+    if(analyticsHandler != null){
+      analyticsHandler.trackScreen(screenName);
     }
   }
 

@@ -17,9 +17,9 @@ public class SPRMessengerEventsCenter extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void emitJSEvent(String event, String module, String details) {
-    SPRMessengerEventsListener ssprMessengerEventsListener = SPRMessenger.shared().getMessengerEventsListener();
-    if(ssprMessengerEventsListener != null){
-      ssprMessengerEventsListener.onEvent(event, module, details);
+    SPRMessengerEventsListener eventsListener = SPRMessenger.shared().getMessengerEventsListener();
+    if(eventsListener != null){
+      eventsListener.onEvent(event, module, details);
     }
   }
 
@@ -28,9 +28,9 @@ public class SPRMessengerEventsCenter extends ReactContextBaseJavaModule {
    * empty string here.
    */
   public static void emitNativeEvent(String event, String module) {
-    SPRMessengerEventsListener ssprMessengerEventsListener = SPRMessenger.shared().getMessengerEventsListener();
-    if(ssprMessengerEventsListener != null){
-      ssprMessengerEventsListener.onEvent(event, module, "");
+    SPRMessengerEventsListener eventsListener = SPRMessenger.shared().getMessengerEventsListener();
+    if(eventsListener != null){
+      eventsListener.onEvent(event, module, "");
     }
   }
 

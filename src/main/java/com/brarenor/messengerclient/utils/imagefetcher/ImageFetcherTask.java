@@ -67,8 +67,7 @@ public class ImageFetcherTask extends AsyncTask<Void, Void, Bitmap> {
                 conn.setDoInput(true);
                 conn.connect();
                 try (InputStream is = conn.getInputStream()) {
-                    Bitmap image = BitmapFactory.decodeStream(is);
-                    return image;
+                    return BitmapFactory.decodeStream(is);
                 }
             } finally {
                 conn.disconnect();

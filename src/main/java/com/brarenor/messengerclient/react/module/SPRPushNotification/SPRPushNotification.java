@@ -41,13 +41,13 @@ public class SPRPushNotification extends ReactContextBaseJavaModule implements A
         return new HashMap<>();
     }
 
-    public SPRPushNotification(ReactApplicationContext reactContext, Class notificationIntentClass, SPRNotificationPreferences ssprNotificationPreferences) {
+    public SPRPushNotification(ReactApplicationContext reactContext, Class notificationIntentClass, SPRNotificationPreferences notificationPreferences) {
         super(reactContext);
         // This registration is needed to receive onNewIntent for notification taps while the app
         // is running.
         reactContext.addActivityEventListener(this);
         Application context = (Application) reactContext.getApplicationContext();
-        mRNPushNotificationHelper = new SPRPushNotificationHelper(context, notificationIntentClass, ssprNotificationPreferences);
+        mRNPushNotificationHelper = new SPRPushNotificationHelper(context, notificationIntentClass, notificationPreferences);
         mJsDelivery = new SPRPushNotificationJsDelivery(reactContext);
         registerNotificationsRegistration();
     }
@@ -120,7 +120,7 @@ public class SPRPushNotification extends ReactContextBaseJavaModule implements A
         };
         // On API 33 and above, the receiver is registered as not exported, so broadcasts from
         // other apps are not delivered to it.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getReactApplicationContext().registerReceiver(registrationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getReactApplicationContext().registerReceiver(registrationReceiver, intentFilter);

@@ -137,7 +137,7 @@ class SSLPinning(context: Context) {
 
             // An invalid Base64 key makes decode throw IllegalArgumentException, which escapes
             // this method instead of rejecting the promise.
-            val publicKey = android.util.Base64.decode(publicKeyString, android.util.Base64.NO_WRAP)
+            val publicKey = Base64.decode(publicKeyString, Base64.NO_WRAP)
             // Create URL to Fingerprint API
             val url = URL("https://external-api-connector-tier1." + config.environment.lowercase(Locale.ROOT) + ".service.example/external-api/fingerprint?appId=" +  config.appId)
 

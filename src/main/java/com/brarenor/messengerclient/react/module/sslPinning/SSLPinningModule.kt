@@ -46,8 +46,8 @@ class SSLPinningModule(reactContext: ReactApplicationContext) :
 
         // Every element is stringified, so a JS number arrives as a Double and becomes, for
         // example, "1.0".
-        for (i in arr) {
-            domains.add(i.toString())
+        for (domain in arr) {
+            domains.add(domain.toString())
         }
 
         sslpinningInstance.setPinnedDomains(domains)
