@@ -1,11 +1,8 @@
 package com.brarenor.nativekit.reactmodules.audioDeviceManager
 
-import android.content.Context
-
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableArray
@@ -26,7 +23,7 @@ class SPRAudioDeviceManagerModule(
     @ReactMethod
     fun setup(promise: Promise) {
         // setup must run before the other methods. Each call builds a fresh manager and observer.
-        audioDeviceManager = AudioDeviceManager(reactApplicationContext as Context)
+        audioDeviceManager = AudioDeviceManager(reactApplicationContext)
 
         deviceChangeObserver = object : DeviceChangeObserver() {
             override fun onAudioDeviceChanged(freshAudioDeviceList: List<MediaDevice>) {
@@ -42,7 +39,7 @@ class SPRAudioDeviceManagerModule(
                         audioDeviceManager!!.activeAudioDevice?.label
                 )
                 // Send an event to JavaScript
-                (reactContext as ReactContext).getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+                reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                         .emit("onAudioDeviceChanged", payload)
             }
         }
@@ -83,7 +80,7 @@ class SPRAudioDeviceManagerModule(
         }
         // Matching is by label. The first listed device whose label equals the argument is
         // selected.
-        for (audioDevice in audioDeviceManager?.listAudioDevices()!!) {
+        for (audioDevice in audioDeviceManager!!.listAudioDevices()) {
             if (audioDevice.label == device) {
                 audioDeviceManager!!.setupAudioDevice(audioDevice.type)
                 promise.resolve("Success")

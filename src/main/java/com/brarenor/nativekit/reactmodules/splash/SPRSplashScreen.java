@@ -28,7 +28,7 @@ public class SPRSplashScreen {
     }
     public static void setContentView(Context context, int layoutId) {
         mContentView =
-                ((android.view.LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(layoutId, null);
     }
 
